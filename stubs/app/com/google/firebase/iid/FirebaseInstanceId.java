@@ -1,0 +1,22 @@
+package com.google.firebase.iid;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.UUID;
+
+/**
+ * Plain stand-in for the push service's instance id client (Google's service is not reachable
+ * here): every request answers with a new device token.
+ */
+public class FirebaseInstanceId {
+
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+
+    public static FirebaseInstanceId getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<InstanceIdResult> getInstanceId() {
+        return new Task<>(new InstanceIdResult(UUID.randomUUID().toString()), null);
+    }
+}
