@@ -1,8 +1,8 @@
 package cc.branerex.app.utils;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import cc.branerex.app.logging.LoggingService;
@@ -21,7 +21,7 @@ public class IoTRegionBenchmarkManager {
     private static final long ROUND_PAUSE_MS = 1000;
 
     private final Map<IoTRegionPrefix, String> endpoints;
-    private final Map<IoTRegionPrefix, Long> fastestNanos = new ConcurrentHashMap<>();
+    private final Map<IoTRegionPrefix, Long> fastestNanos = new HashMap<>();
     private final OkHttpClient client = new OkHttpClient.Builder().callTimeout(3, TimeUnit.SECONDS).build();
     private Thread benchmarkThread;
 
