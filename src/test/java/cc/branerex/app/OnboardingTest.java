@@ -55,6 +55,8 @@ public class OnboardingTest {
 
     @Test
     public void startValuesChooseTheScreen() throws Exception {
+        waitForTitle(launch(new Intent().putExtra(OnboardingActivity.EXTRA_START_VALUE,
+                OnboardingActivityViewModel.START_CONNECT_ROBOT)), R.string.title_login);
         storeUser("start@example.com", "login-s", "EU");
         OnboardingActivity activity = launch(new Intent()
                 .putExtra(OnboardingActivity.EXTRA_START_VALUE, OnboardingActivityViewModel.START_CONNECT_ROBOT)

@@ -103,8 +103,8 @@ public class OnboardingActivityViewModel extends BaseActivityViewModel<Onboardin
 
     /**
      * Without a start value a found user goes on to robot search, while an error or no user leads
-     * to login. With a start value a failed request still reaches goToStartScreen, with a null
-     * user.
+     * to login. With a start value a failed request or no user still reaches goToStartScreen,
+     * with a null user.
      */
     private void requestUserBasedOnStartValue(Bundle savedInstanceState) {
         if (!hasStartValue()) {
@@ -117,7 +117,7 @@ public class OnboardingActivityViewModel extends BaseActivityViewModel<Onboardin
             requestUser(savedInstanceState).subscribe(userViewModel -> goToStartScreen(userViewModel), error -> {
                 LoggingService.error(TAG, "Error when requesting the user data", error);
                 goToStartScreen(null);
-            });
+            }, () -> goToStartScreen(null));
         }
     }
 
@@ -129,8 +129,8 @@ public class OnboardingActivityViewModel extends BaseActivityViewModel<Onboardin
         String startValue = getListener().getStartValue();
         switch (startValue) {
             case START_CONNECT_ROBOT:
-                // A null user means the request failed and no IoT login or region is known. The
-                // robot config cannot be built, so login is shown.
+                // A null user means the request failed or no user is stored, so no IoT login or
+                // region is known. The robot config cannot be built, so login is shown.
                 if (userViewModel != null) {
                     getListener().navigateToRobotActivity(RobotConfigUtils.createConfigFromId(getListener().getRobotId(), userViewModel.getIotLogin(), userViewModel.getIoTRegion()), false);
                 } else {
