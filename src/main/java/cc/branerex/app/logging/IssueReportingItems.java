@@ -1,5 +1,7 @@
 package cc.branerex.app.logging;
 
+import cc.branerex.app.BuildConfig;
+
 /**
  * This class holds all information being passed to the logging service.
  */
@@ -170,7 +172,7 @@ public class IssueReportingItems {
 	public String getLegibleAppVersionName() {
 		// Example: version "1.2.0" gives "robConnectProduction Android 1.2.0"; a null version ends
 		// the text with "null".
-		return "robConnectProduction" + " Android " + appVersionName;
+		return BuildConfig.FLAVOR + " Android " + appVersionName;
 	}
 
 

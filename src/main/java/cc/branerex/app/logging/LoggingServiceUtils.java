@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import cc.branerex.app.BuildConfig;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -30,8 +32,8 @@ public class LoggingServiceUtils {
 	static String initEnvironment() {
 		// Flavor and build type are joined with no separator, giving
 		// "robConnectProductionrelease".
-		if (!TextUtils.isEmpty("robConnectProduction")) {
-			return "robConnectProduction" + "release";
+		if (!TextUtils.isEmpty(BuildConfig.FLAVOR)) {
+			return BuildConfig.FLAVOR + BuildConfig.BUILD_TYPE;
 		} else {
 			return DEFAULT_ENVIRONMENT;
 		}

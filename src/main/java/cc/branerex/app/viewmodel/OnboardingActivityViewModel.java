@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import cc.branerex.app.BuildConfig;
 import cc.branerex.app.customization.AppFeatureSet;
 import cc.branerex.app.logging.LoggingService;
 import cc.branerex.app.navigation.OnboardingNavigationController;
@@ -67,7 +68,7 @@ public class OnboardingActivityViewModel extends BaseActivityViewModel<Onboardin
         // Success and error both continue to requestUserOrShowPrivacyPolicy. A failed
         // logging-config request therefore never blocks onboarding, and either path navigates
         // once.
-        getListener().getAccountManager().requestCustomersLoggingConfiguration("cc.branerex").subscribe(
+        getListener().getAccountManager().requestCustomersLoggingConfiguration(BuildConfig.CUSTOMIZATION).subscribe(
                 customerLoggingConfiguration -> {
                     applyLoggingConfiguration(customerLoggingConfiguration);
                     requestUserOrShowPrivacyPolicy(savedInstanceState);

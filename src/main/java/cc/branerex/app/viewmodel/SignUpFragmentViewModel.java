@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import cc.branerex.app.BuildConfig;
 import cc.branerex.app.R;
 import cc.branerex.app.customization.AppFeatureSet;
 import cc.branerex.app.exception.AccountErrorException;
@@ -78,7 +79,7 @@ public class SignUpFragmentViewModel extends BaseOnboardingFragmentViewModel<Sig
         if (user.getCustomization() == null) {
             // Only missing values are filled in, so a customization or language already on the
             // user is kept.
-            user.setCustomization("cc.branerex");
+            user.setCustomization(BuildConfig.CUSTOMIZATION);
         }
 
         // set language while user registers to be sure it's correct
