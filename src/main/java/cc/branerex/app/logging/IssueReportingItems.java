@@ -236,10 +236,6 @@ public class IssueReportingItems {
 		// Example: title "Map", robot id "R1" and MAP_DATA give "Issue Map reported by <email> for
 		// R1 - MAP_DATA". Null fields appear as "null", and a null reportType throws
 		// NullPointerException.
-		final String issue_str = "Issue ";
-		final String reportedBy_str = " reported by ";
-		final String for_str = " for ";
-		final String separator = " - ";
-		return issue_str + categoryTitle + reportedBy_str + email + for_str + robotId + separator + reportType.name();
+		return "Issue " + categoryTitle + " reported by " + email + " for " + robotId + " - " + reportType.name();
 	}
 }

@@ -10,7 +10,6 @@ import com.trello.rxlifecycle2.RxLifecycle;
 
 import cc.branerex.app.retrofit.AppIotManager;
 import cc.branerex.app.utils.DialogManager;
-import cc.branerex.app.utils.LifeCycleProvider;
 import cc.branerex.app.viewmodel.listener.ActivityViewModelListener;
 
 import io.reactivex.Maybe;
@@ -22,7 +21,7 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Base of the view models: holds the listener and the lifecycle events that the screen forwards.
  */
-public abstract class BaseActivityViewModel<L extends ActivityViewModelListener> extends BaseObservable implements LifeCycleProvider {
+public abstract class BaseActivityViewModel<L extends ActivityViewModelListener> extends BaseObservable {
 
     private final L listener;
     private final BehaviorSubject<Lifecycle.Event> lifecycle = BehaviorSubject.create();
@@ -54,7 +53,6 @@ public abstract class BaseActivityViewModel<L extends ActivityViewModelListener>
     /**
      * A stream bound here ends at the screen's next stop.
      */
-    @Override
     public <T> LifecycleTransformer<T> bindToLifecycle() {
         return RxLifecycle.bind(lifecycle, event -> Lifecycle.Event.ON_STOP);
     }

@@ -17,10 +17,8 @@ import cc.branerex.app.robot.controller.StatusCommandController;
 import cc.branerex.app.robot.model.RobotModel;
 import cc.branerex.app.robot.request.RobotNameRequest;
 import cc.branerex.app.robot.request.SetRobotNameRequest;
-import cc.branerex.app.utils.LifeCycleProvider;
 import cc.branerex.app.viewmodel.listener.RobotFragmentViewModelListener;
 import cc.branerex.robartsdk2.configuration.Configuration;
-import cc.branerex.robartsdk2.internal.data.RobotInfo;
 
 /**
  * Robot naming step of setup. It sends the entered name, or the default "BRANEREX", and then moves
@@ -32,7 +30,6 @@ public class SetRobotNameFragmentViewModel extends BaseRobotFragmentViewModel<Ro
     private static final ScreenUsageStatistics usageStatistics =
             UsageStatistics.forScreen(TAG, Section.NAME_ROBOT);
 
-    private final LifeCycleProvider provider = this;
     private final RobotNameRequest getRobotNameRequest;
     private final SetRobotNameRequest setRobotNameRequest;
     private String robotNameValueError;
@@ -56,7 +53,7 @@ public class SetRobotNameFragmentViewModel extends BaseRobotFragmentViewModel<Ro
     private void prepareRobotId(StatusCommandController statusCommandController) {
         // The robot id is requested only while the unique id is empty, so a known id is not
         // fetched again.
-        if (TextUtils.isEmpty(((RobotInfo) robotModel.getRobotInfo().get()).getUniqueId())) {
+        if (TextUtils.isEmpty(robotModel.getRobotInfo().get().getUniqueId())) {
             statusCommandController.getRobotIdRequest().sendOnce();
         }
     }

@@ -490,6 +490,6 @@ public class SignUpFragmentViewModel extends BaseOnboardingFragmentViewModel<Sig
     }
 
     private AppIotManager getDbAdapterManager() {
-        return (AppIotManager) getListener().getDatabaseAdapterManager();
+        return getListener().getDatabaseAdapterManager();
     }
 }
