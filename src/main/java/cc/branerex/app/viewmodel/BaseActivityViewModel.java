@@ -76,7 +76,7 @@ public abstract class BaseActivityViewModel<L extends ActivityViewModelListener>
     /**
      * Work on the io thread, the answer on the main thread, bound to the lifecycle.
      */
-    protected <T> MaybeTransformer<T, T> binTransform() {
+    protected <T> MaybeTransformer<T, T> bindTransform() {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle());

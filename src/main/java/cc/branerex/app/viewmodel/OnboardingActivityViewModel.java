@@ -151,7 +151,7 @@ public class OnboardingActivityViewModel extends BaseActivityViewModel<Onboardin
 
     @Override
     protected Maybe<UserViewModel> requestUser(Bundle savedInstanceState) {
-        return super.requestUser(savedInstanceState).compose(binTransform());
+        return super.requestUser(savedInstanceState).compose(bindTransform());
     }
 
     private boolean hasStartValue() {
