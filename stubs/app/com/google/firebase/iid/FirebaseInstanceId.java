@@ -1,6 +1,7 @@
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -17,6 +18,6 @@ public class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        return new Task<>(new InstanceIdResult(UUID.randomUUID().toString()), null);
+        return Tasks.forResult(new InstanceIdResult(UUID.randomUUID().toString()));
     }
 }
